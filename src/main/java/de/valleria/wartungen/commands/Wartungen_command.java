@@ -25,8 +25,7 @@ public class Wartungen_command implements CommandExecutor {
             commandSender.sendMessage(Wartungen.PREFIX+"§cDazu hast du keinen Zugriff.");
         }
 
-        // Returning false makes Bukkit also print the command's usage text after every call.
-        return false;
+        return true;
     }
 
     /**
@@ -42,11 +41,11 @@ public class Wartungen_command implements CommandExecutor {
                 if(all.getName().equals(sender.getName())) {
                 }else {
                     all.sendMessage("");
-                    all.sendMessage(Wartungen.PREFIX+"§aDie Wartungen wurden deaktiviert.");
+                    all.sendMessage(Wartungen.PREFIX+Wartungen.deaktivALL);
                     all.sendMessage("");
                 }
             }
-            sender.sendMessage(Wartungen.PREFIX+"§cWartungen sind nicht aktiv.");
+            sender.sendMessage(Wartungen.PREFIX+Wartungen.deaktiv);
         }else {
             Wartungen.wartungen = true;
             File.saveData();
@@ -54,14 +53,14 @@ public class Wartungen_command implements CommandExecutor {
                 if(all.getName().equals(sender.getName())) {
                 }else {
                     all.sendMessage("");
-                    all.sendMessage(Wartungen.PREFIX+"§4Die Wartungen wurden aktiviert.");
+                    all.sendMessage(Wartungen.PREFIX+Wartungen.aktivALL);
                     all.sendMessage("");
                 }
             }
             // Kicking runs after the broadcast so the notice reaches everyone first; players with
             // wartungen.join stay.
             kickall("wartungen.join");
-            sender.sendMessage(Wartungen.PREFIX+"§aWartungen sind aktiv.");
+            sender.sendMessage(Wartungen.PREFIX+Wartungen.aktiv);
        }
     }
     /**
