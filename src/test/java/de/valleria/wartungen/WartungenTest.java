@@ -59,7 +59,7 @@ public class WartungenTest {
 
     @Test
     public void toggleUsesConfigAndSurvivesRestart() throws Exception {
-        Files.createDirectories(config().getParent());
+        run("");
         Files.write(config(), ("KickMessage: '&cZu.'\nMOTD: {firstLine: '&eEins', secondLine: Zwei}\nChatMessage: "
                 + "{Prefix: '&6W ', Aktiv: An., Deaktiv: Aus., AktivALL: Alle an., DeaktivALL: Alle aus.}").getBytes(UTF_8));
         run("join Bea wartungen.join\njoin Alex\nwartungen\nping", "[Bea] §6W Alle an.\n",

@@ -53,7 +53,7 @@ public class YamlConfiguration {
     public void save(File file) throws IOException {
         file.getParentFile().mkdirs();
         try (Writer out = Files.newBufferedWriter(file.toPath())) {
-            new Yaml().dump(root, out);
+            out.write(new Yaml().dumpAsMap(root));
         }
     }
 }
